@@ -110,7 +110,11 @@ public class YiniuChannelAPI extends SingleSDK implements YNSDKListener {
         pay.productDesc = jhPayParam.getPayInfo();
 
         // Role fields come from uploadParams, which is set only by uploadUserData with an action
-        // type other than 4. That call must therefore happen before buy.
+        // type other than 4; without it the purchase fails with code 11.
+        if (uploadParams == null) {
+            payCb.onFinished(11, null);
+            return;
+        }
         pay.roleLevel = uploadParams.getRoleLevel();
         pay.roleId = uploadParams.getRoleId();
         pay.roleName = uploadParams.getRoleName();
@@ -187,6 +191,7 @@ public class YiniuChannelAPI extends SingleSDK implements YNSDKListener {
             loginCb.onFinished(0, loginjson);
         } catch (JSONException e) {
             e.printStackTrace();
+            loginCb.onFinished(4, null);
         }
     }
 

@@ -85,6 +85,8 @@ public class YiniuChannelAPITest {
         api.login(act, cb, () -> loggedOut = true);
         assertEquals(0, (int) code);
         assertEquals("yn7", json.getString("channelId"));
+        api.onLoginSuccess("{}");
+        assertEquals(4, (int) code);
         api.onLoginSuccess("{\"userid\":\"u1\",\"sessionid\":\"s1\"}");
         assertEquals("u1", json.getString("uid"));
         assertEquals("s1", json.getString("sessionId"));
@@ -116,6 +118,9 @@ public class YiniuChannelAPITest {
 
     @Test
     public void buyCarriesOrderAndRole() {
+        buy();
+        assertNull(sdk.lastCall);
+        assertEquals(11, (int) code);
         upload(1, "r1", "guild");
         buy();
         assertEquals("o1", sdk.lastPay.orderId);
