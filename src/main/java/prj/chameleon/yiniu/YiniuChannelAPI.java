@@ -112,7 +112,7 @@ public class YiniuChannelAPI extends SingleSDK implements YNSDKListener {
         // Role fields come from uploadParams, which is set only by uploadUserData with an action
         // type other than 4; without it the purchase fails with code 11.
         if (uploadParams == null) {
-            payCb.onFinished(11, null);
+            onPayFail();
             return;
         }
         pay.roleLevel = uploadParams.getRoleLevel();
@@ -191,7 +191,7 @@ public class YiniuChannelAPI extends SingleSDK implements YNSDKListener {
             loginCb.onFinished(0, loginjson);
         } catch (JSONException e) {
             e.printStackTrace();
-            loginCb.onFinished(4, null);
+            onLoginFail();
         }
     }
 
