@@ -215,7 +215,7 @@ public class YiniuChannelAPI extends SingleSDK implements YNSDKListener {
     }
 
     @Override
-    public void onInitFail(String s) {
+    public void onInitFail(String msg) {
         Log.d("yiniu init fail");
         initCb.onFinished(8, null);
     }
