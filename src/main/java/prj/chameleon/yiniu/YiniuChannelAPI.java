@@ -36,12 +36,11 @@ public class YiniuChannelAPI extends SingleSDK implements YNSDKListener {
     @Override
     public void initCfg() {
         super.initCfg();
-        JSONObject cfgJson = getConfigJson();
         try {
             // RATE is kept as a string and passed unchanged to YNSDKPayInfo.ratio in buy. If the
             // key is missing, the exception is logged and config.rate keeps whatever super.initCfg
             // set.
-            config.rate = cfgJson.getString("RATE");
+            config.rate = getConfigJson().getString("RATE");
             Log.d("亿牛 商品兑换比率rate : " + config.rate);
         } catch (JSONException e) {
             e.printStackTrace();
